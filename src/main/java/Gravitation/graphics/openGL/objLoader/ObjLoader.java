@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.lwjgl.LWJGLException;
+import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -22,14 +24,16 @@ public class ObjLoader {
 		
 		//-------------- Показать содержимое--------------------------------------------
 	
-		public static void main(String[] args) {	
+		public static void main(String[] args) throws LWJGLException {	
+			Display.create();
 			ObjLoader app = new ObjLoader();
 			app.start();
+			Display.destroy();
 		}
 		
 		/**
-		 * Test entry: loads one frame and compiles it into a GL display list. A current GL context
-		 * must already exist when this runs.
+		 * Test entry: loads one frame and compiles it into a GL display list, in the GL context of
+		 * the Display that main creates.
 		 */
 		private void start(){
 			int model = 0;
