@@ -32,8 +32,7 @@ public  class InitialConfigurations {
     private int number;
 
     /**
-     * number is used as the inclusive upper bound of the per-group particle counter in
-     * generateRandomParticles.
+     * number is the count of particles that each call of generateRandomParticles places.
      */
     public InitialConfigurations(World world,int number){
         this.world=world;
@@ -159,9 +158,9 @@ public  class InitialConfigurations {
         // фронт частиц перейдет по вертикали двери в полную ширину
         goal=new Goal();
         goal.setGoalVector(new Vector3D(((15+canal)*2-canal/2)*a,1,0));
-        // For k=2 this gives ((15+2.5)*2-5)*a = 30*a to 40*a. That is wider than the 5*a gap used
-        // for groups 1 and 3 (15..20*a and 55..60*a).
-        goal.setBoundaries(((15+canal/2)*2-canal)*a,(15+canal)*2*a,0,Float.MAX_VALUE);
+        // For k=2 this gives ((15+5)*2-5)*a = 35*a to 40*a, the same 5*a gap width as groups 1
+        // and 3 (15..20*a and 55..60*a).
+        goal.setBoundaries(((15+canal)*2-canal)*a,(15+canal)*2*a,0,Float.MAX_VALUE);
         goalList.add(goal);
         // фронт частиц пересечет пунктирную линию
         goal=new Goal();
@@ -579,10 +578,10 @@ public  class InitialConfigurations {
     public void generateRandomParticles(float xShift,float yShift,float width,float height,List<Goal> goalList){
         float radius=Gravitation_2.particleRadius;                                //задаются начальные условия
 
-        // Loop runs while numberIter <= number, so each call places number+1 particles. numberIter
+        // Loop runs while numberIter < number, so each call places number particles. numberIter
         // is not reset on entry: confWhiteHall sets it to 0 before its second and third calls, and
-        // without that those calls would place nothing because the counter is already past number.
-        while(numberIter<=number){
+        // without that those calls would place nothing because the counter is already at number.
+        while(numberIter<number){
             iterCount++;
             // iterCount is never reset, so the 50000-attempt limit is shared by every call on this
             // instance, and rejected positions count toward it. When it is exceeded the process
