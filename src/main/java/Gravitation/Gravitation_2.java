@@ -43,6 +43,7 @@ public class Gravitation_2  implements Runnable {
 	
 	public static GraphicsEngine GRAPH;
 	public boolean gameRunning = false;
+	private volatile boolean stopRequested = false;
 	long FPSTimer = 0;
 	long prevFrameTime = 0;
 	long frames = 0;
@@ -140,11 +141,9 @@ public class Gravitation_2  implements Runnable {
 					Gravitation_2.initialConfiguration = initialConfiguration;
 				}
 				if(i == 4) {
-					short startParticlesNumber = 0;
+					int startParticlesNumber = 0;
 					try {
-						// Parsed as a short, so values above 32767 fail as unparsable, even though
-						// the message allows up to 2147483647.
-						startParticlesNumber = java.lang.Short.parseShort(str);
+						startParticlesNumber = java.lang.Integer.parseInt(str);
 					} catch (NumberFormatException e) {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						System.exit(1);
@@ -223,10 +222,10 @@ public class Gravitation_2  implements Runnable {
 				for (int i = 0; i < 5; i++) {
 					world= new World(FileTime, this, tuneAngle, numberOfParticles);
 					gameRunning = true;
-					// Each run continues until something clears gameRunning; a close request or
-					// exit key leaves all loops through the label.
+					// Each run continues until World clears gameRunning; a close request, the exit
+					// key or stop() leaves all loops through the label.
 					while(gameRunning) {
-						if (GRAPH.isCloseRequested() || control.keyExit()) {
+						if (stopRequested || GRAPH.isCloseRequested() || control.keyExit()) {
 							break layer1;
 						}
 						
@@ -283,6 +282,7 @@ public class Gravitation_2  implements Runnable {
 		if (gameRunning)
 			return;
 		gameRunning = true;
+		stopRequested = false;
 		System.out.println(111);
 		System.out.println(this);
 		System.out.println(222);
@@ -293,13 +293,14 @@ public class Gravitation_2  implements Runnable {
 	public synchronized void stop() {
 		if (!gameRunning)
 			return;
-		// Clearing the flag ends the current run's loop; join then waits for the thread to finish.
-		gameRunning = false;
+		// The request leaves all loops as the exit key does; join then waits for the thread to finish.
+		stopRequested = true;
 		try {
 			thread.join();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		gameRunning = false;
 	}
 
 	public void FPSTimer() {
