@@ -291,7 +291,8 @@ public class Gravitation_2  implements Runnable {
 	}
 
 	public synchronized void stop() {
-		if (!gameRunning)
+		// gameRunning drops between two runs of the sweep, so only a thread never started is skipped.
+		if (thread == null)
 			return;
 		// The request leaves all loops as the exit key does; join then waits for the thread to finish.
 		stopRequested = true;
