@@ -26,6 +26,8 @@ public class JavaGraphicsEngine extends Canvas implements GraphicsEngine{
 	
 	private BufferedImage buff;
 	private Graphics gBuff;
+	// Last finished frame; paint runs later on the AWT thread and draws only this one.
+	private volatile BufferedImage shown;
 	
 	private int bgR=128;
 	private int bgG=0;
@@ -62,8 +64,9 @@ public class JavaGraphicsEngine extends Canvas implements GraphicsEngine{
 	@Override
 	public void startNextFrame() {
 		
-		// repaint only schedules painting, so the old buff captured by paint may be shown; the new
-		// buffer below is not yet drawn.
+		// The frame drawn so far is finished; repaint only schedules painting, so paint reads it
+		// from shown and never the new buffer below, which is not yet drawn.
+		shown=buff;
 		repaint();
 		
 		buff=new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -168,7 +171,7 @@ public class JavaGraphicsEngine extends Canvas implements GraphicsEngine{
 
 	@Override
 	public void paint(Graphics g) {
-		g.drawImage(buff, 0, 0, this);
+		g.drawImage(shown, 0, 0, this);
 	}
 	
 	@Override
