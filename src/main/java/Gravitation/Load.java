@@ -66,11 +66,10 @@ public class Load
 	
     public static TALTexture loadTALTexture(String path)
     {
-		try 
+		try (InputStream is = Gravitation_2.class.getResourceAsStream(path))
 		{
-			InputStream is = Gravitation_2.class.getResourceAsStream(path);
 			// Decodes through ImageIO into a BufferedImage for TALTexture; returns null on
-			// IOException.
+			// IOException. ImageIO does not close the stream, the try does.
 			BufferedImage image = ImageIO.read(is);
 			return new TALTexture(image);
 		} 

@@ -31,7 +31,8 @@ public class TALTexture {
 				pixels[i][j]=image.getRGB(i, j);
 			}
 		}
-		id = ByteBuffer.allocateDirect(4).asIntBuffer();
+		// GL writes the name in native byte order.
+		id = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		glGenTextures(id);
 		glBindTexture(GL_TEXTURE_2D, id.get(0));
 		
@@ -56,6 +57,8 @@ public class TALTexture {
 		// Rewinds so glTexImage2D reads from the start rather than the end left by put.
 		imageBB.position(0);
 		
+		// Rows are packed tightly, three bytes per pixel, not padded to four.
+		glPixelStorei(GL_UNPACK_ALIGNMENT, 1);
 		glTexImage2D(GL_TEXTURE_2D,0,GL_RGB,pixels.length,pixels[0].length,0,GL_RGB,GL_UNSIGNED_BYTE,imageBB);
 		
 		
@@ -66,7 +69,8 @@ public class TALTexture {
 	 * not kept.
 	 */
 	public TALTexture(int[][] pixels){
-		id = ByteBuffer.allocateDirect(4).asIntBuffer();
+		// GL writes the name in native byte order.
+		id = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		glGenTextures(id);
 		glBindTexture(GL_TEXTURE_2D, id.get(0));
 		
@@ -86,6 +90,8 @@ public class TALTexture {
 		}
 		imageBB.position(0);
 		
+		// Rows are packed tightly, three bytes per pixel, not padded to four.
+		glPixelStorei(GL_UNPACK_ALIGNMENT, 1);
 		glTexImage2D(GL_TEXTURE_2D,0,GL_RGB,pixels.length,pixels[0].length,0,GL_RGB,GL_UNSIGNED_BYTE,imageBB);
 		
 		
@@ -110,6 +116,7 @@ public class TALTexture {
     	imageBB.put(new byte[]{(byte)255,(byte)255,(byte)255, (byte)255,(byte)255,(byte)255, (byte)255,(byte)255,(byte)255, (byte)255,(byte)255,(byte)255}, 0 ,3*4);
     	imageBB.flip();
  
+        glPixelStorei(GL_UNPACK_ALIGNMENT, 1);
         glTexImage2D(GL_TEXTURE_2D, 0, GL_RGB, width, pixel.length / width, 0, GL_RGB, GL_UNSIGNED_BYTE, imageBB);
 	}
 	
