@@ -132,8 +132,7 @@ public class Particle  {
     }
 
     public Vector3D getMomentum ()  {
-        // Uses dV, which move zeroes after each step, so between steps this returns a zero vector.
-        return dV.scalarByVector(mass);
+        return V.getScalarByVector(mass);
     }
 
     public float getKineticEnergy ()  {
@@ -459,11 +458,13 @@ public class Particle  {
             iter++;
         }
 
-        float rotateAngle0;
+        // With no unachieved goal the particle keeps its heading.
+        float rotateAngle0 = rotateAngle;
 
-        // Requires actualGoal to be set; with no unachieved goal this throws.
-        Vector3D goalDirection = actualGoal.goalVector.getVectorPlusVector(R.getReversed());
-        rotateAngle0 = (goalDirection.getAngleBetweenVectors(new Vector3D(0,1,0)))* Math.signum(goalDirection.x);
+        if (actualGoal != null) {
+            Vector3D goalDirection = actualGoal.goalVector.getVectorPlusVector(R.getReversed());
+            rotateAngle0 = (goalDirection.getAngleBetweenVectors(new Vector3D(0,1,0)))* Math.signum(goalDirection.x);
+        }
 
         // Eases toward the target heading by 0.9 per frame and may overshoot by up to that step.
         float rotateSpeed = 0.9f;

@@ -57,6 +57,24 @@ public class WorldRunTest {
 	}
 
 	@Test
+	public void particleWithoutGoalIsDrawnAndCarriesItsMomentum() {
+		Gravitation_2.GRAPH = new JavaGraphicsEngine();
+		Gravitation_2.GRAPH.start(Gravitation_2.WIDTH, Gravitation_2.HEIGHT);
+		Particle particle = new Particle(2f, 1f, 255, null);
+		particle.setV(new Vector3D(3f, 0, 0));
+		particle.move();
+		assertEquals(6f, particle.getMomentum().x, 1e-6f);
+		particle.draw();
+	}
+
+	@Test
+	public void angleBetweenParallelVectorsIsNotNaN() {
+		Vector3D v = new Vector3D(0.5f, 0.9f, 0);
+		assertEquals(0f, v.getAngleBetweenVectors(v.getScalarByVector(3)), 0f);
+		assertEquals(180f, v.getAngleBetweenVectors(v.getScalarByVector(-3)), 0f);
+	}
+
+	@Test
 	public void pairForceOnlyRepels() {
 		Vector3D near = World.LJForcesPositive(new Vector3D(1.5f, 0, 0), 2f, 1f);
 		assertTrue(near.x > 0);
