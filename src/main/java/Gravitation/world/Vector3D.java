@@ -294,8 +294,9 @@ public class Vector3D {
 	// вернёт угол в градусах в диапазоне от 0 до 180 между двумя векторами 
 	public float getAngleBetweenVectors( Vector3D vector2 ) {
 		// A zero-length vector on either side makes the divisor 0 and the result NaN. Float
-		// rounding can push cos just past 1 or -1, where Math.acos also gives NaN.
+		// rounding can push cos just past 1 or -1, so it is clamped before Math.acos.
 		float cos = this.getScalarProduct( vector2 ) / (float)Math.sqrt(this.getSquare() * vector2.getSquare());
+		cos = Math.max( -1f, Math.min( 1f, cos ) );
 		
 		// cos угла и угол в градусах
 		return (float)( Math.acos(cos) * 180 / Math.PI ); 

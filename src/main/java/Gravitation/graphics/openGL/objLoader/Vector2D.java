@@ -155,9 +155,10 @@ public class Vector2D {
 	}
 
 	public float getAngleBetweenVectors(Vector2D vector2) {
-		// Result is in degrees, from 0 to 180. Rounding can push cos slightly past ±1, and then
-		// acos returns NaN. A zero vector also gives NaN.
+		// Result is in degrees, from 0 to 180. Rounding can push cos slightly past ±1, so it is
+		// clamped before acos. A zero vector gives NaN.
 		float cos = this.getScalarProduct(vector2) / (float)Math.sqrt(this.getSquare() * vector2.getSquare());
+		cos = Math.max(-1f, Math.min(1f, cos));
 		return (float) ((Math.acos(cos) * 180) / Math.PI);
 	}
 	
@@ -189,8 +190,8 @@ public class Vector2D {
 		// A zero vector counts as having the same direction as any vector.
 		if(!checkZero() && !vector2.checkZero()) {
 			if(!checkParallel(vector2)) return false;
-			else if((x >= 1e-5f) && x*vector2.x < 0) return false;
-			else if((y >= 1e-5f) && y*vector2.y < 0) return false;
+			else if((Math.abs(x) >= 1e-5f) && x*vector2.x < 0) return false;
+			else if((Math.abs(y) >= 1e-5f) && y*vector2.y < 0) return false;
 		}
 		return true;
 	}
@@ -243,7 +244,8 @@ public class Vector2D {
 		Vector2D v2 = vector2;
 		Vector2D v3 = vector3;
 		
+		// b(a·c) − c(a·b)
 		return v2.getScalarByVector(v1.getScalarProduct(v3))
-				.getVectorPlusVector(v3.getScalarByVector(v1.getScalarProduct(v2)));
+				.getVectorPlusVector(v3.getScalarByVector(-v1.getScalarProduct(v2)));
 	}
 }

@@ -284,9 +284,10 @@ public class Vector3D {
      * @return
      */
     public float getAngleBetweenVectors(Vector3D vector2) {
-        // Result is in degrees. Float rounding can push cos slightly past ±1, and acos then
-        // returns NaN. A zero vector also gives NaN.
+        // Result is in degrees. Float rounding can push cos slightly past ±1, so it is clamped
+        // before acos. A zero vector gives NaN.
         float cos = this.getScalarProduct(vector2) / (float) Math.sqrt(this.getSquare() * vector2.getSquare());
+        cos = Math.max(-1f, Math.min(1f, cos));
         return (float) (Math.acos(cos) * 180 / Math.PI);
     }
 
@@ -394,9 +395,9 @@ public class Vector3D {
         if (this.checkZero() || vector2.checkZero()) return true; //нулевой вектор не имеет оси и может быть в любом положении
         if (!this.checkParallel(vector2)) return false;
         //далее считаем, что они "параллельны"
-        if (this.x >= 1e-05F) if (this.x * vector2.x < 0.0f) return false;
-        if (this.y >= 1e-05F) if (this.y * vector2.y < 0.0f) return false;
-        if (this.z >= 1e-05F) if (this.z * vector2.z < 0.0f) return false;
+        if (Math.abs(this.x) >= 1e-05F) if (this.x * vector2.x < 0.0f) return false;
+        if (Math.abs(this.y) >= 1e-05F) if (this.y * vector2.y < 0.0f) return false;
+        if (Math.abs(this.z) >= 1e-05F) if (this.z * vector2.z < 0.0f) return false;
         return true;
     }
 
