@@ -585,11 +585,11 @@ public  class InitialConfigurations {
             iterCount++;
             // iterCount is never reset, so the 50000-attempt limit is shared by every call on this
             // instance, and rejected positions count toward it. When it is exceeded the process
-            // exits with status 0 after printing the messages.
+            // exits with status 1 after printing the messages.
             if(iterCount>50000){
                 System.err.println("Невозможно удовлетворить начальным условиям");
                 System.err.println("Убавьте количество элементов");
-                System.exit(0);
+                System.exit(1);
             }
             x=xShift+rand.nextFloat()*width;
             // y is measured downward from yShift, so particles fill the band from yShift - height
