@@ -40,7 +40,7 @@ public  class InitialConfigurations {
 
         m = world.m;
         a = world.a;
-        // D takes world.m, not world.a. Nothing shown in this class reads D.
+        // D takes world.m, not world.a. Nothing in this class reads D.
         D = world.m;
     }
 

@@ -21,7 +21,7 @@ public class Plane2D {
         this.R2 = new Vector3D(R2);
         // R is the edge vector R2 - R1, captured once; setR1 and setR2 do not update R or len.
         this.R = R2.getVectorPlusVector(R1.getReversed());
-        // len uses only x and y and is not read in the shown code.
+        // len uses only x and y and is not read anywhere.
         len = (float) Math.sqrt(R.x * R.x + R.y * R.y);
 
     }

@@ -13,7 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 
 /**
- * Software Control-free 2D back end: draws into an off-screen image and paints it onto this
+ * Software 2D back end: draws into an off-screen image and paints it onto this
  * canvas.
  */
 public class JavaGraphicsEngine extends Canvas implements GraphicsEngine{
