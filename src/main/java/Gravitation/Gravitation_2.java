@@ -148,7 +148,7 @@ public class Gravitation_2  implements Runnable {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						System.exit(1);
 					}
-					if(startParticlesNumber < 0 || startParticlesNumber > 2147483647 ) {
+					if(startParticlesNumber < 0 || startParticlesNumber > Integer.MAX_VALUE ) {
 						System.err.println("Неправильное значение " + (i) + " аргумента: " + str );
 						System.out.println("Аргумент может принимать целые значения в промежутке [0, 2147483647]");
 						System.exit(2);
@@ -205,7 +205,7 @@ public class Gravitation_2  implements Runnable {
 		
 		double unprocessed = 0;
 		// Fixed 60 ticks per second, about 16,666,667 ns per tick.
-		double nsPerFrame = 1000000000.0/60;
+		double nsPerFrame = 1000000000.0/World.FPS;
 		long lastTickCheck = System.nanoTime();
 		long now;
 		
@@ -231,7 +231,7 @@ public class Gravitation_2  implements Runnable {
 						
 						now = System.nanoTime();
 						needRender = false;
-						nsPerFrame = 1000000000.0/60;
+						nsPerFrame = 1000000000.0/World.FPS;
 						
 						// Adds elapsed time in ticks; for example 25 ms adds 1.5 ticks.
 						unprocessed += (now - lastTickCheck) / (nsPerFrame);

@@ -183,10 +183,10 @@ public class Particle  {
      * velocity moves the position.
      */
     public void move () {
-        dV = A.getScalarByVector(0.016666668f);//1/60
+        dV = A.getScalarByVector(World.dt);
         V.vectorPlusVector(dV);
 
-        dR = V.getScalarByVector(0.016666668f);
+        dR = V.getScalarByVector(World.dt);
         R.vectorPlusVector(dR);
 
         dR.setZero();

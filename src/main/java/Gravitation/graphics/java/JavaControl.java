@@ -85,7 +85,7 @@ public class JavaControl implements KeyListener, MouseListener, MouseWheelListen
 			keys[code]=true;
 			// Shift, Control and Alt codes; only these update keyLocation, and releasing them does
 			// not reset it.
-			if (code==16||code==17||code==18){
+			if (code==KeyEvent.VK_SHIFT||code==KeyEvent.VK_CONTROL||code==KeyEvent.VK_ALT){
 				keyLocation=e.getKeyLocation();
 			}
 		}
@@ -109,15 +109,14 @@ public class JavaControl implements KeyListener, MouseListener, MouseWheelListen
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		// 1, 2 and 3 are MouseEvent.BUTTON1 to BUTTON3, left, middle and right.
 		int button=e.getButton(); 
-		if (button==1){
+		if (button==MouseEvent.BUTTON1){
 			leftButton=true;
 		}
-		if (button==2){
+		if (button==MouseEvent.BUTTON2){
 			middleButton=true;
 		}
-		if (button==3){
+		if (button==MouseEvent.BUTTON3){
 			rightButton=true;
 		}
 		
@@ -127,13 +126,13 @@ public class JavaControl implements KeyListener, MouseListener, MouseWheelListen
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		int button=e.getButton(); 
-		if (button==1){
+		if (button==MouseEvent.BUTTON1){
 			leftButton=false;
 		}
-		if (button==2){
+		if (button==MouseEvent.BUTTON2){
 			middleButton=false;
 		}
-		if (button==3){
+		if (button==MouseEvent.BUTTON3){
 			rightButton=false;
 		}
 		

@@ -272,19 +272,18 @@ public class OpenGLControl  implements Control {
 
     @Override
     public boolean keysPressedZoomIn() {
-        // Raw codes 29, 57 and 42 are KEY_LCONTROL, KEY_SPACE and KEY_LSHIFT; they are held
-        // states, so they act while the key is held.
-        return keysPressed[29]; //leftCtrl
+        // Zoom and speed-up read the held state, so they act while the key is held.
+        return keysPressed[KEY_LCONTROL];
     }
 
     @Override
     public boolean keysPressedZoomOut() {
-        return keysPressed[57]; // Space
+        return keysPressed[KEY_SPACE];
     }
 
     @Override
     public boolean keysPressedScrollSpeedUp() {
-        return keysPressed[42]; // LeftShift
+        return keysPressed[KEY_LSHIFT];
     }
 
     @Override
