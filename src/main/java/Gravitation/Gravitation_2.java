@@ -85,7 +85,7 @@ public class Gravitation_2  implements Runnable {
 				if(i == 0) {
 					short gMode = 0;
 					try {
-						gMode = java.lang.Short.parseShort(str);
+						gMode = Short.parseShort(str);
 					} catch (NumberFormatException e) {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						// Exit code 1 means the argument could not be parsed; exit code 2 means it
@@ -113,7 +113,7 @@ public class Gravitation_2  implements Runnable {
 				if(i == 2) {
 					short pressureDisplayMode = 0;
 					try {
-						pressureDisplayMode = java.lang.Short.parseShort(str);
+						pressureDisplayMode = Short.parseShort(str);
 					} catch (NumberFormatException e) {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						System.exit(1);
@@ -128,7 +128,7 @@ public class Gravitation_2  implements Runnable {
 				if(i == 3) {
 					short initialConfiguration = 0;
 					try {
-						initialConfiguration = java.lang.Short.parseShort(str);
+						initialConfiguration = Short.parseShort(str);
 					} catch (NumberFormatException e) {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						System.exit(1);
@@ -143,7 +143,7 @@ public class Gravitation_2  implements Runnable {
 				if(i == 4) {
 					int startParticlesNumber = 0;
 					try {
-						startParticlesNumber = java.lang.Integer.parseInt(str);
+						startParticlesNumber = Integer.parseInt(str);
 					} catch (NumberFormatException e) {
 						System.err.println("Неверный аргумент " + i + ": " + str);
 						System.exit(1);
@@ -394,8 +394,6 @@ public class Gravitation_2  implements Runnable {
         x += dx;
         y -= dy;
         z += dz;
-        //Критическая высота
-        float critHeight = startHeight - 20;
         
         // Deltas reset every frame, so movement continues only while keys are held.
         dx = 0;

@@ -58,14 +58,8 @@ public class Particle  {
         unitLength = 1.0f;
         epsilon = 1.0f;
 
-        // With unitMass, unitLength and epsilon all 1, C is 72, T is 2π/√72 ≈ 0.74 and B0 = 2√72 ≈
-        // 16.97; only B0 is kept, Dt is computed and dropped.
+        // With unitMass, unitLength and epsilon all 1, C is 72 and B0 = 2√72 ≈ 16.97.
         float C = 72.0f * epsilon / (unitLength * unitLength);
-        float PI = 3.1415927f;
-        float T = (float) (2.0f * PI * Math.sqrt(unitMass / C));
-
-        float k = 1f / 30f;
-        float Dt = k * T;
 
         B0 = (float) (2.0f * Math.sqrt(unitMass * C));
     }

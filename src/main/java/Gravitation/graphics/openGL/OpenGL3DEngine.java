@@ -15,7 +15,6 @@ import java.awt.Canvas;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.FloatBuffer;
 import java.util.List;
 
 import org.lwjgl.LWJGLException;
@@ -70,7 +69,7 @@ public class OpenGL3DEngine implements GraphicsEngine {
         // Reset The Projection Matrix
         GL11.glLoadIdentity();
         //Calculate the aspect ratio of the window
-        GLU.gluPerspective(45.0f, (float) width / (float) height, 0.01f, 1000f);
+        GLU.gluPerspective(45.0f, (float) width / height, 0.01f, 1000f);
         // Later translate and rotate calls, and the identity reset in startNextFrame, all act on
         // the modelview matrix left selected here.
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
@@ -146,8 +145,7 @@ public class OpenGL3DEngine implements GraphicsEngine {
             GL11.glEndList();
         }
         int framesCount = models.size();
-        AnimatedModel am = new AnimatedModel(models, animatedModelLists, framesCount);
-        return am;
+        return new AnimatedModel(models, animatedModelLists, framesCount);
     }
 
     @Override
@@ -303,7 +301,6 @@ public class OpenGL3DEngine implements GraphicsEngine {
 
     @Override
     public void setTexture(String name) {
-        textures.getTexture(name).getTextureID();
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, textures.getTexture(name).getTextureID());
     }
 
@@ -316,11 +313,10 @@ public class OpenGL3DEngine implements GraphicsEngine {
         ByteBuffer temp = ByteBuffer.allocateDirect(16);
         temp.order(ByteOrder.nativeOrder());
 
-        temp.order(ByteOrder.nativeOrder());
         // Each call wraps the same bytes in a fresh float view, so each array overwrites the
         // previous one before GL reads it.
-        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_AMBIENT, (FloatBuffer) temp.asFloatBuffer().put(lightAmbient).flip());
-        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, (FloatBuffer) temp.asFloatBuffer().put(lightDiffuse).flip());
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_AMBIENT, temp.asFloatBuffer().put(lightAmbient).flip());
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, temp.asFloatBuffer().put(lightDiffuse).flip());
 
         // These attenuation values apply to LIGHT0, which is never enabled here; only LIGHT1
         // lights the scene.
@@ -334,7 +330,7 @@ public class OpenGL3DEngine implements GraphicsEngine {
         GL11.glEnable(GL11.GL_LIGHTING);
 
         float[] light = { 1f, 1f, 1f, 1f };
-        GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, (FloatBuffer) temp.asFloatBuffer().put(light).flip());
+        GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, temp.asFloatBuffer().put(light).flip());
 
     }
     

@@ -43,7 +43,6 @@ public class ObjLoader {
 	    	
 			List<Model3D> animatedModel = load_v_vt_animation(frames);
 			
-			animatedModel.size();
 			// glGenLists reserves one list name per frame, but only the first name is filled
 			// below.
 			model = GL11.glGenLists(animatedModel.size());
@@ -84,8 +83,8 @@ public class ObjLoader {
 		 * error. Malformed numbers or out-of-range indices throw unchecked exceptions that are not
 		 * caught here. The stream is closed in every case.
 		 */
-		public static Model3D load_v_vt (InputStream path) {		
-			BufferedReader bis = null;
+		public static Model3D load_v_vt (InputStream in) {		
+			BufferedReader reader = null;
 			List<Vertex> v  = new ArrayList<Vertex> (); //список вершин в 3D пространстве
 			List<Texture> vt= new ArrayList<Texture>(); //список текстурных вершин в 2D пространстве
 			List<Triangle> tr = new ArrayList<Triangle>();//список поверхностных треугольников
@@ -94,11 +93,10 @@ public class ObjLoader {
 			
 			try {
 				
-				InputStream in = path;		
-				bis = new BufferedReader(new InputStreamReader(in));
+				reader = new BufferedReader(new InputStreamReader(in));
 				String line = "";
 				
-				while((line = bis.readLine()) != null) {
+				while((line = reader.readLine()) != null) {
 					
 					if(line.startsWith("#")) {
 						continue;
@@ -154,8 +152,8 @@ public class ObjLoader {
 				e.printStackTrace();
 			} finally {
 				try {
-					if (bis != null) {
-						bis.close();
+					if (reader != null) {
+						reader.close();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -167,8 +165,8 @@ public class ObjLoader {
 		
 		//------------ Loaders for version, using vertices, texture coordinates and normal coordinates ------------
 		
-		public static Model3D load_v_vn_vt (InputStream path) {		
-			BufferedReader bis = null;
+		public static Model3D load_v_vn_vt (InputStream in) {		
+			BufferedReader reader = null;
 			List<Vertex> v  = new ArrayList<Vertex> (); //список вершин в 3D пространстве
 			List<Normal> vn = new ArrayList<Normal> (); //список нормалей
 			List<Texture> vt= new ArrayList<Texture>(); //список текстурных вершин в 2D пространстве
@@ -178,11 +176,10 @@ public class ObjLoader {
 			
 			try {
 				
-				InputStream in = path;		
-				bis = new BufferedReader(new InputStreamReader(in));
+				reader = new BufferedReader(new InputStreamReader(in));
 				String line = "";
 				
-				while((line = bis.readLine()) != null) {
+				while((line = reader.readLine()) != null) {
 					
 					if(line.startsWith("#")) {
 						continue;
@@ -237,8 +234,8 @@ public class ObjLoader {
 				e.printStackTrace();
 			} finally {
 				try {
-					if (bis != null) {
-						bis.close();
+					if (reader != null) {
+						reader.close();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

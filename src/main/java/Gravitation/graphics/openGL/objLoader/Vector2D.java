@@ -90,12 +90,12 @@ public class Vector2D {
 	public Vector2D normalize() {
 		// A zero-length vector gives 1/0 = Infinity, so every component becomes Infinity or NaN.
 		float lenght = 1 / getLength();
-		return setVector(scalarByVector(lenght));
+		return scalarByVector(lenght);
 	}
 	
 	public Vector2D getNormalized() {
 		float lenght = 1 / getLength();
-		return new Vector2D(this.getScalarByVector(lenght));
+		return this.getScalarByVector(lenght);
 	}
 	
 	public Vector2D reverse() {
@@ -240,12 +240,8 @@ public class Vector2D {
 //--------- М Е Т О Д Ы    Р А С Ч Ё Т Ы    Т Р Ё Х    В Е К Т О Р О В --------------------
 	
 	public static Vector2D getVectorTripleProduct(Vector2D vector1, Vector2D vector2, Vector2D vector3) {
-		Vector2D v1 = vector1;
-		Vector2D v2 = vector2;
-		Vector2D v3 = vector3;
-		
 		// b(a·c) − c(a·b)
-		return v2.getScalarByVector(v1.getScalarProduct(v3))
-				.getVectorPlusVector(v3.getScalarByVector(-v1.getScalarProduct(v2)));
+		return vector2.getScalarByVector(vector1.getScalarProduct(vector3))
+				.getVectorPlusVector(vector3.getScalarByVector(-vector1.getScalarProduct(vector2)));
 	}
 }

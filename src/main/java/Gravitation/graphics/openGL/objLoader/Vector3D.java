@@ -530,11 +530,8 @@ public class Vector3D {
      * @return
      */
     public static Vector3D getVectorTripleProduct(Vector3D vector1, Vector3D vector2, Vector3D vector3) {
-        Vector3D a = vector1;
-        Vector3D b = vector2;
-        Vector3D c = vector3;
         //A x (B x C) = B(A * C) - C(A * B)
-        return b.getScalarByVector(a.getScalarProduct(c)).
-            getVectorPlusVector(c.getScalarByVector(-a.getScalarProduct(b)));
+        return vector2.getScalarByVector(vector1.getScalarProduct(vector3)).
+            getVectorPlusVector(vector3.getScalarByVector(-vector1.getScalarProduct(vector2)));
     }
 }
