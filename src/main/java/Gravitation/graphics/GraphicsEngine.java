@@ -37,7 +37,7 @@ public interface GraphicsEngine {
 	 * R is the centre in world units, radius in the same units.
 	 */
 	public void drawParticle(Vector3D R, float radius, float rotateAngle, int iter);	// нарисовать круг
-	public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean rRandom); // нарисовать 3D модель
+	public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean transparentOnButton); // нарисовать 3D модель
 	public void drawLine(Vector3D A, Vector3D AB);				// нарисовать линию
 	public void drawLine(Vector3D A, Vector3D AB, float len); 	// нарисовать линию
 	public void drawPlane2D(Vector3D A, Vector3D AB);

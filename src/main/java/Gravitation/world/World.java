@@ -199,15 +199,14 @@ public class World {
 		// True only when frames is exactly 60. frames advances only while timing runs, so this
 		// holds for one update, about one simulated second after timing starts.
 		if(frames / (float) FPS == 1f) {
-			float summV = 0f;
+			float maxV = 0f;
 			for (int i = 0; i < particleList.size(); i++) {
 				Particle sphere = particleList.get(i);
 				float sV = sphere.getV().getLength();
-				summV = (sV > summV) ? sV : summV;
+				maxV = (sV > maxV) ? sV : maxV;
 			}
-			// The largest particle speed divided by the damping coefficient, not a sum despite the
-			// name.
-			maxVelocity = summV / damping;
+			// The largest particle speed divided by the damping coefficient.
+			maxVelocity = maxV / damping;
 			System.out.println("ve_max = " + maxVelocity);
 		}
 

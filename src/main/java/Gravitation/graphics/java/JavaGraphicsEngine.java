@@ -197,7 +197,7 @@ public class JavaGraphicsEngine extends Canvas implements GraphicsEngine{
 	}
 
 	@Override
-	public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean rRandom) {
+	public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean transparentOnButton) {
 	}
 
 	@Override

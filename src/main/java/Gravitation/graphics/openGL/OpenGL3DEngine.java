@@ -229,9 +229,9 @@ public class OpenGL3DEngine implements GraphicsEngine {
     }
 
     @Override
-    public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean tOnB) {
+    public void draw3DModel(Vector3D R, Model3D model, float rotate, boolean transparentOnButton) {
         // Blending applies only when the caller allows it and transparent mode is switched on.
-        boolean transparent = tOnB && transparentMode;
+        boolean transparent = transparentOnButton && transparentMode;
         if (transparent) {
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_ONE_MINUS_SRC_COLOR, GL11.GL_SRC_COLOR);

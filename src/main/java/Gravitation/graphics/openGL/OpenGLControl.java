@@ -163,8 +163,7 @@ public class OpenGLControl  implements Control {
             keys[i] = false;
         }
         for (int i = 0; i < keysPressed.length; i++) {
-            // The loop over keysPressed clears keys again; both arrays already start false.
-            keys[i] = false;
+            keysPressed[i] = false;
         }
     }
 
